@@ -107,7 +107,7 @@ public class JNewHome extends AppCompatActivity {
 
         dialog.setTitle(titleview.getText());
         dialog.setIcon(R.mipmap.hindigmwishes);
-        dialog.setMessage(Html.fromHtml("<small>இந்த பபொங்கல் வாழ்த்து செயலி உங்களுக்கு பிடித்திருந்தால், உங்களது மதிப்பீட்டை (Rate App) பிளே ஸ்டோரில் பதிவு செய்க..நன்றி \uD83D\uDE0A</small>"));
+        dialog.setMessage(Html.fromHtml("<small>இந்த பொங்கல் வாழ்த்து செயலி உங்களுக்கு பிடித்திருந்தால், உங்களது மதிப்பீட்டை (Rate App) பிளே ஸ்டோரில் பதிவு செய்க..நன்றி \uD83D\uDE0A</small>"));
 
         dialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override

@@ -34,7 +34,7 @@ public class JPrivacy extends AppCompatActivity{
 
     private class CustomWeb extends WebViewClient
     {
-        public boolean shouldOverrideUrlLooading(WebView view,String url) {
+        public boolean shouldOverrideUrlLoading(WebView view,String url) {
             view.loadUrl(url);
             return true;
         }

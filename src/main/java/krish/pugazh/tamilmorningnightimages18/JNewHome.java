@@ -32,10 +32,10 @@ import java.io.File;
 public class JNewHome extends AppCompatActivity {
 
     /**
-     * Folder paths filled in by mkNewDir_SDCard (gp) and mkdir_otherdevices (gp2). They stay null
-     * until those methods run.
+     * Folder paths filled in by mkNewDir_SDCard (picturesPath) and mkdir_otherdevices (rootPath).
+     * They stay null until those methods run.
      */
-    String gp,gp2;
+    String picturesPath,rootPath;
 
 
     @Override
@@ -276,8 +276,8 @@ public class JNewHome extends AppCompatActivity {
      */
     public void mkdir_otherdevices() {
 
-        gp2=Environment.getExternalStorageDirectory().getPath()+"/"+getString(R.string.sdcardname);
-        File f2=new File(gp2);
+        rootPath=Environment.getExternalStorageDirectory().getPath()+"/"+getString(R.string.sdcardname);
+        File f2=new File(rootPath);
 
         try
         {
@@ -299,8 +299,8 @@ public class JNewHome extends AppCompatActivity {
      */
     public void mkNewDir_SDCard() {
 
-        gp=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()+"/"+getString(R.string.sdcardname);
-        File f=new File(gp);
+        picturesPath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()+"/"+getString(R.string.sdcardname);
+        File f=new File(picturesPath);
 
         if(!f.exists())
         {

@@ -27,10 +27,10 @@ public class MenuFragment extends Fragment {
 
     private GridView gd;
     private GridViewAdapter_H mAdapter;
-    private ArrayList<String> wf;
-    private ArrayList<Integer> wf_img;
+    private ArrayList<String> labels;
+    private ArrayList<Integer> images;
 
-    AdView av2;
+    AdView adView;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_menu, container, false);
@@ -39,12 +39,12 @@ public class MenuFragment extends Fragment {
         // every time the view is created.
         MobileAds.initialize(getActivity(), getString(R.string.app_id));
 
-        adMob2(rootview);
+        adMob(rootview);
 
         prepareList();
         gd = (GridView) rootview.findViewById(R.id.gd);
-        // wf and wf_img are paired by index: item n's label and image share position n.
-        mAdapter = new GridViewAdapter_H(getActivity(), wf, wf_img);
+        // labels and images are paired by index: item n's label and image share position n.
+        mAdapter = new GridViewAdapter_H(getActivity(), labels, images);
         gd.setAdapter(mAdapter);
 
         gd.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -155,13 +155,13 @@ public class MenuFragment extends Fragment {
     /**
      * Loads the banner in R.id.ad. The listener's callbacks take no action.
      */
-    public void adMob2(View v) {
+    public void adMob(View v) {
 
-        av2=(AdView)v.findViewById(R.id.ad);
+        adView=(AdView)v.findViewById(R.id.ad);
         AdRequest adreq2=new AdRequest.Builder().build();
-        av2.loadAd(adreq2);
+        adView.loadAd(adreq2);
 
-        av2.setAdListener(new AdListener()
+        adView.setAdListener(new AdListener()
         {
             @Override
             public void onAdLoaded() {
@@ -197,9 +197,9 @@ public class MenuFragment extends Fragment {
 
         // The ad follows the fragment lifecycle: pause before super, resume after it, destroy
         // before it. The null check covers calls made before onCreateView.
-        if(av2!=null)
+        if(adView!=null)
         {
-            av2.pause();
+            adView.pause();
         }
         super.onPause();
     }
@@ -209,8 +209,8 @@ public class MenuFragment extends Fragment {
     public void onResume() {
 
         super.onResume();
-        if(av2!=null) {
-            av2.resume();
+        if(adView!=null) {
+            adView.resume();
         }
     }
 
@@ -218,8 +218,8 @@ public class MenuFragment extends Fragment {
     @Override
     public void onDestroy() {
 
-        if(av2!=null) {
-            av2.destroy();
+        if(adView!=null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -244,22 +244,22 @@ public class MenuFragment extends Fragment {
      */
     public void prepareList() {
 
-        wf = new ArrayList<String>();
-        wf.add("1. Advance Pongal Wishes");
-        wf.add("2. Tamil Mattu Pongal Wishes");
-        wf.add("3. Tamil Pongal Greetings");
-        wf.add("4. Ulavar Thirunal Valthukal Tamil Images");
-        wf.add("5. Tamil Pongal Wishes");
-        wf.add("6. Rate This App");
+        labels = new ArrayList<String>();
+        labels.add("1. Advance Pongal Wishes");
+        labels.add("2. Tamil Mattu Pongal Wishes");
+        labels.add("3. Tamil Pongal Greetings");
+        labels.add("4. Ulavar Thirunal Valthukal Tamil Images");
+        labels.add("5. Tamil Pongal Wishes");
+        labels.add("6. Rate This App");
 
 
-        wf_img = new ArrayList<Integer>();
-        wf_img.add(R.mipmap.advancepongalgreetingstamil1);
-        wf_img.add(R.mipmap.m4);
-        wf_img.add(R.mipmap.b2);
-        wf_img.add(R.mipmap.ulavarthirunalvalthukal5);
-        wf_img.add(R.mipmap.n5);
-        wf_img.add(R.mipmap.ratethisapp);
+        images = new ArrayList<Integer>();
+        images.add(R.mipmap.advancepongalgreetingstamil1);
+        images.add(R.mipmap.m4);
+        images.add(R.mipmap.b2);
+        images.add(R.mipmap.ulavarthirunalvalthukal5);
+        images.add(R.mipmap.n5);
+        images.add(R.mipmap.ratethisapp);
 
     }
 

@@ -15,7 +15,6 @@ import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,7 +42,7 @@ public class JNewHome extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.newhome);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Every section fragment is swapped into R.id.fragment_frame, and the menu is the first
@@ -101,11 +100,7 @@ public class JNewHome extends AppCompatActivity {
     public void md_backCode() {
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        TextView titleview = new TextView(this);
-        String s56 = "<b><font color=#136ad5>" + "இனிய பொங்கல்" + "</font></b>";
-        titleview.setText(Html.fromHtml(s56));
-
-        dialog.setTitle(titleview.getText());
+        dialog.setTitle(Html.fromHtml("<b><font color=#136ad5>" + "இனிய பொங்கல்" + "</font></b>"));
         dialog.setIcon(R.mipmap.hindigmwishes);
         dialog.setMessage(Html.fromHtml("<small>இந்த பொங்கல் வாழ்த்து செயலி உங்களுக்கு பிடித்திருந்தால், உங்களது மதிப்பீட்டை (Rate App) பிளே ஸ்டோரில் பதிவு செய்க..நன்றி \uD83D\uDE0A</small>"));
 
@@ -142,11 +137,7 @@ public class JNewHome extends AppCompatActivity {
     public void backCode() {
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        TextView titleview = new TextView(this);
-        String s56 = "<b><font color=#136ad5>" + "இனிய பொங்கல்" + "</font></b>";
-        titleview.setText(Html.fromHtml(s56));
-
-        dialog.setTitle(titleview.getText());
+        dialog.setTitle(Html.fromHtml("<b><font color=#136ad5>" + "இனிய பொங்கல்" + "</font></b>"));
         dialog.setIcon(R.mipmap.hindigmwishes);
         dialog.setMessage(Html.fromHtml("<small>இந்த பொங்கல் வாழ்த்து செயலி உங்களுக்கு பிடித்திருந்தால், உங்களது மதிப்பீட்டை (Rate App) பிளே ஸ்டோரில் பதிவு செய்க..நன்றி \uD83D\uDE0A</small>"));
 
@@ -242,8 +233,7 @@ public class JNewHome extends AppCompatActivity {
 
             case R.id.h0:
 
-                JFeatures f=new JFeatures();
-                f.show(this);
+                new JFeatures().show(this);
                 break;
 
 

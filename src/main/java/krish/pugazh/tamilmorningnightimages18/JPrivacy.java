@@ -20,7 +20,7 @@ public class JPrivacy extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacypolicy);
 
-        wb=(WebView)findViewById(R.id.wb);
+        wb=findViewById(R.id.wb);
 
         // A WebViewClient keeps page navigation inside this WebView instead of handing it to a
         // browser.

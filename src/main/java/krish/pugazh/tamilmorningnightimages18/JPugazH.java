@@ -8,7 +8,6 @@ import android.text.SpannableString;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -50,8 +49,8 @@ public class JPugazH {
             inflater = activity.getLayoutInflater();
             // If inflation or the text view lookup throws, a plain TextView becomes the whole
             // layout so the dialog still shows.
-            layout = inflater.inflate(R.layout.aboutbox,(ViewGroup) activity.findViewById(R.id.sc));
-            tv=(TextView)layout.findViewById(R.id.abt);
+            layout = inflater.inflate(R.layout.aboutbox,activity.findViewById(R.id.sc));
+            tv=layout.findViewById(R.id.abt);
         }
         catch(Exception e){
             tv=new TextView(activity);
@@ -70,11 +69,7 @@ public class JPugazH {
 
         dialog=new AlertDialog.Builder(activity);
 
-        String s4="<b><font color=#136ad5>"+activity.getString(R.string.app_name)+"</font></b>";
-        TextView titleview=new TextView(activity);
-        titleview.setText(Html.fromHtml(s4));
-
-        dialog.setTitle(titleview.getText());
+        dialog.setTitle(Html.fromHtml("<b><font color=#136ad5>"+activity.getString(R.string.app_name)+"</font></b>"));
         dialog.setCancelable(true);
         dialog.setIcon(R.mipmap.hindigmwishes);
         // OK has no listener and only dismisses the dialog.

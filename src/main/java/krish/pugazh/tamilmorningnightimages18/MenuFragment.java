@@ -42,7 +42,7 @@ public class MenuFragment extends Fragment {
         adMob(rootview);
 
         prepareList();
-        gd = (GridView) rootview.findViewById(R.id.gd);
+        gd = rootview.findViewById(R.id.gd);
         // labels and images are paired by index: item n's label and image share position n.
         mAdapter = new GridViewAdapter_H(getActivity(), labels, images);
         gd.setAdapter(mAdapter);
@@ -157,9 +157,8 @@ public class MenuFragment extends Fragment {
      */
     public void adMob(View v) {
 
-        adView=(AdView)v.findViewById(R.id.ad);
-        AdRequest adreq2=new AdRequest.Builder().build();
-        adView.loadAd(adreq2);
+        adView=v.findViewById(R.id.ad);
+        adView.loadAd(new AdRequest.Builder().build());
 
         adView.setAdListener(new AdListener()
         {

@@ -20,8 +20,7 @@ public class SDPathChecker {
 
         try {
             if(f.exists()) {
-                dpath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()+
-                        "/"+context.getString(R.string.sdcardname);
+                dpath=path;
             }
             else {
                 dpath=Environment.getExternalStorageDirectory().getPath()+

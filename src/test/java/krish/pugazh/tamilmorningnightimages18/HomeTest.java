@@ -27,7 +27,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home screen's jobs, from JNewHome as the launcher starts it.
+ * The home screen, from JNewHome as the launcher starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
